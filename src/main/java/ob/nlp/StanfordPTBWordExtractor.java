@@ -17,7 +17,7 @@ public class StanfordPTBWordExtractor implements WordExtractor {
 		// Each token's text is wrapped in a minimal HasWord; the begin and end offsets are
 		// ignored.
 		PTBTokenizer<HasWord> tokenizer = new PTBTokenizer<HasWord>(
-				new StringReader(text), false,
+				new StringReader(text),
 				new LexedTokenFactory<HasWord>() {
 					@Override
 					public HasWord makeToken(final String token, int begin,
@@ -39,7 +39,7 @@ public class StanfordPTBWordExtractor implements WordExtractor {
 							}
 						};
 					}
-				});
+				}, "");
 		List<Word> words = new ArrayList<Word>();
 		for (HasWord hasWord : tokenizer.tokenize()) {
 			// Lowercased with a null POS, matching the output of SimpleWordExtractor before the

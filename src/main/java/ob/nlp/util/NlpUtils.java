@@ -1,9 +1,11 @@
 package ob.nlp.util;
 
 import edu.stanford.nlp.ling.Word;
-import edu.stanford.nlp.process.DocumentPreprocessor;
+import edu.stanford.nlp.process.PTBTokenizer;
 import edu.stanford.nlp.process.WordToSentenceProcessor;
+import edu.stanford.nlp.process.WordTokenFactory;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +41,7 @@ public class NlpUtils {
 	 */
 	public static List<String> splitSentences(String text) {
 		List<Word> words = getStanfordWords(text);
-		WordToSentenceProcessor<Word, String, String> processor = new WordToSentenceProcessor<Word, String, String>();	
+		WordToSentenceProcessor<Word> processor = new WordToSentenceProcessor<Word>();	
 		List<List<Word>> sents = processor.process(words);
 		List<String> sentences = new ArrayList<String>();
 		
@@ -56,13 +58,11 @@ public class NlpUtils {
 	}
 	
 	/**
-	 * A new DocumentPreprocessor is built on each call, so every public method tokenizes its input
-	 * again.
+	 * A new tokenizer is built on each call, so every public method tokenizes its input
+	 * again. Slashes come escaped as "\/", as SimpleWordExtractor expects.
 	 */
 	private static List<Word> getStanfordWords(String text) {
-		DocumentPreprocessor preprocessor;
-		preprocessor = new DocumentPreprocessor();
-		return preprocessor.getWordsFromString(text);
+		return new PTBTokenizer<Word>(new StringReader(text), new WordTokenFactory(), "escapeForwardSlashAsterisk=true").tokenize();
 	}
 	
 	public static List<String> getWords(String text) {

@@ -1,0 +1,6 @@
+package ob.core;
+
+public enum FeatureType {
+	NUMERIC,
+	STRING
+}
