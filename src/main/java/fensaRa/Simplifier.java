@@ -49,10 +49,6 @@ public class Simplifier {
 			List<String> newWords = new ArrayList<String>();
 			int index = 0;
 			for (int i=0; i<words.size(); i++) {
-				// Moves through contextWords in step with words and never goes past the last
-				// context word.
-				if (index < contextWords.size()-1 && Utils.equalContextWord(contextWords.get(index).getText(), words.get(i)))
-						index++; // move on to the next context word at the same time
 				Word word = CentralFactory.getWord(words.get(i), null);
 				if (rules.containsKey(word)) {
 					Word replacement = word;
@@ -77,6 +73,10 @@ public class Simplifier {
 				}
 				else
 					newWords.add(word.getText());
+				// Moves through contextWords in step with words, after the word is handled, and
+				// never goes past the last context word.
+				if (index < contextWords.size()-1 && Utils.equalContextWord(contextWords.get(index).getText(), words.get(i)))
+						index++; // move on to the next context word at the same time
 			}
 			// Words are joined with single spaces, and the line ends with a space.
 			String newText = "";

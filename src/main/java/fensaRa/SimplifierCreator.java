@@ -100,8 +100,9 @@ public class SimplifierCreator {
 				lineCount++;
 				
 				// Work is done in batches once the buffer holds more than _window * 5000 words,
-				// e.g. 50,000 for a window of 10, so a file's words are never all held at once.
-				if (words.size() > _window * 5000) {
+				// e.g. 50,000 for a window of 10, so a file's words are never all held at once, and
+				// once more when the file's last line has been read.
+				if (words.size() > _window * 5000 || !Utils.ready(reader)) {
 					// Centers run from _window to size - _window, so every center has a full
 					// window on both sides. Words outside that range are carried into the next
 					// batch.
@@ -111,9 +112,8 @@ public class SimplifierCreator {
 						if (vector == null) {
 							vector = CentralFactory.getFeatureVector();
 						}
-						// The range is half-open: a window of 10 gives 10 words before the center
-						// and 9 after.
-						for (int j = pos - _window; j < pos + _window; j++) {
+						// A window of 10 gives 10 words before the center and 10 after.
+						for (int j = pos - _window; j <= pos + _window; j++) {
 							if (pos != j) {
 								Word contextWord = words.get(j);
 								if (!StopWords.isStopWord(contextWord)) {
@@ -130,7 +130,7 @@ public class SimplifierCreator {
 					// Keeping the last 2 * _window words makes the next batch start its centers at
 					// old index size - _window, exactly where this one stopped. The left context
 					// is already in place, so no center is counted twice.
-					for (int pos = words.size() - _window * 2; pos < words.size(); pos++) {
+					for (int pos = Math.max(0, words.size() - _window * 2); pos < words.size(); pos++) {
 						newWords.add(words.get(pos));
 					}
 					words = newWords;
@@ -151,6 +151,10 @@ public class SimplifierCreator {
 				}
 			}
 			Utils.close(reader);
+		}
+		// What was gathered after the last write goes to the next temporary file.
+		if (vectors.size() > 0) {
+			printFeatures(vectors, fileCount + 1);
 		}
 	}
 	
@@ -220,12 +224,12 @@ public class SimplifierCreator {
 				// tokens.
 				String[] wordAndFeatures = line.split("\\s");
 				Word word = CentralFactory.getWord(wordAndFeatures[0], null);
+				// A word already done adds nothing, but its line may still close the batch.
 				if (done.contains(word)) {
 					skipped++;
-					continue;
 				}
 				// Within one file, only the first line for a word is taken.
-				if (current.getVector(word) == null) {
+				else if (current.getVector(word) == null) {
 					FeatureVector vector = makeVector(Arrays.copyOfRange(wordAndFeatures, 1,
 							wordAndFeatures.length));
 					current.setVector(word, vector);
@@ -613,10 +617,10 @@ public class SimplifierCreator {
 		if (!isReplacable(synset, word2)) {
 			return 0;
 		}
-		// If the same pair is met again, the higher similarity wins. A pair missing from
-		// similarity in this direction adds nothing.
+		// If the same pair is met again, the higher similarity wins. Each pair is stored once, in
+		// either order, and cosine is symmetric.
 		Double currentSimilarity = filtered.get(word1, word2);
-		Double candidateSimilarity = similarity.get(word1, word2);
+		Double candidateSimilarity = Utils.coalesce(similarity.get(word1, word2), similarity.get(word2, word1));
 		if (candidateSimilarity == null) {
 			return 0;
 		}
@@ -732,17 +736,16 @@ public class SimplifierCreator {
 		WordScores simpleFrequency = IOUtils.readWordScores(simpleFrequencyFile);
 		WordScores complexFrequency = IOUtils.readWordScores(complexFrequencyFile);
 		
-		// The minimum score in each table stands for an unseen word. Words at that minimum are
-		// treated as unseen too and get no score.
+		// The minimum score in each table stands for an unseen word. Words missing from either
+		// table get no score.
 		double simpleUnseen = min(simpleFrequency);
 		double complexUnseen = min(complexFrequency);
 		WordScores complexityScores = CentralFactory.getWordScores();
 		for (Word word : simpleFrequency.getWords()) {
 			double sFreq = simpleFrequency.getScore(word);
-			// A word missing from the complex table takes complexUnseen and is then skipped by the
-			// check below.
+			// A word missing from the complex table takes complexUnseen; the check below skips it.
 			double cFreq = Utils.coalesce(complexFrequency.getScore(word), complexUnseen);
-			if (sFreq == simpleUnseen || cFreq == complexUnseen) {
+			if (simpleFrequency.getScore(word) == null || complexFrequency.getScore(word) == null) {
 				continue;
 			}
 			// Relative frequency is scaled by vocabulary size. cFreq 0.002 with 1,000 complex
@@ -757,7 +760,7 @@ public class SimplifierCreator {
 			}
 			double sFreq = Utils.coalesce(simpleFrequency.getScore(word), simpleUnseen);
 			double cFreq = complexFrequency.getScore(word);
-			if (sFreq == simpleUnseen || cFreq == complexUnseen) {
+			if (simpleFrequency.getScore(word) == null || complexFrequency.getScore(word) == null) {
 				continue;
 			}
 			double complexity = cFreq*complexFrequency.getWords().size() / (sFreq*simpleFrequency.getWords().size()); 
@@ -879,7 +882,7 @@ public class SimplifierCreator {
 				
 				lineCount++;
 				
-				if (words.size() > _window * 5000) {
+				if (words.size() > _window * 5000 || !Utils.ready(reader)) {
 					for (int pos = _window; pos < words.size() - _window; pos++) {
 						Word word = words.get(pos);
 						// Only words on either side of a rule get vectors.
@@ -892,7 +895,7 @@ public class SimplifierCreator {
 							vector = CentralFactory.getFeatureVector();
 						}
 						
-						for (int j = pos - _window; j < pos + _window; j++) {
+						for (int j = pos - _window; j <= pos + _window; j++) {
 							if (pos != j) {
 								Word contextWord = words.get(j);
 								// Context tokens ending in ":" are skipped here, unlike in
@@ -910,7 +913,7 @@ public class SimplifierCreator {
 								.append(" words.").toString());
 					}
 					List<Word> newWords = new ArrayList<Word>();
-					for (int pos = words.size() - _window * 2; pos < words.size(); pos++) {
+					for (int pos = Math.max(0, words.size() - _window * 2); pos < words.size(); pos++) {
 						newWords.add(words.get(pos));
 					}
 					words = newWords;

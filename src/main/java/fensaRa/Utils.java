@@ -167,7 +167,7 @@ public class Utils {
 			// features apart from neighbour features.
 			if (featureName.startsWith("a")) {
 				int a = Integer.parseInt(featureName.substring(1));
-				int end = Math.min(context.size()-1, index+a);
+				int end = Math.min(context.size(), index+a+1);
 				for (int i=index+1; i<end; i++) {
 					Word word = context.get(i);
 					Feature feature = new NumericFeature(word + "_0b" + a + "a");

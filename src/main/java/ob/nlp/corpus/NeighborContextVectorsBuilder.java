@@ -29,8 +29,8 @@ public class NeighborContextVectorsBuilder implements ContextVectorsBuilder
 	}
 
 	/**
-	 * A stop word at the centre gets no vector at all. Each remaining occurrence builds a new
-	 * vector and passes it to setVector.
+	 * A stop word at the centre gets no vector at all. Each remaining occurrence adds its counts
+	 * to the word's one vector.
 	 */
 	@Override
 	public ContextVectors buildVectors(final List<Word> words)
@@ -41,9 +41,11 @@ public class NeighborContextVectorsBuilder implements ContextVectorsBuilder
 			final Word word=words.get(i);
 			if(isStopWord(word))
 				continue;
-			final FeatureVector vector=CentralFactory.getFeatureVector();
+			FeatureVector vector=vectors.getVector(word);
+			if(vector==null)
+				vector=CentralFactory.getFeatureVector();
 			// The window is clipped at both ends of the list. With i=5, two before and three
-			// after, j runs 3..7 and skips 5.
+			// after, j runs 3..8 and skips 5.
 			final int beginIndex=Math.max(i-_neighborsBefore,0);
 			final int endIndex=Math.min(i+_neighborsAfter+1,words.size());
 			for(int j=beginIndex; j<endIndex; j++)
