@@ -163,15 +163,16 @@ public class RulesCreator {
 	 * Gets singular form for the given plural too.
 	 */
 	private static String getSingular(String word) {
-		// Examples: "cities" gives "city", "cats" gives "cat". "glass", "bus" and words under four
-		// letters such as "gas" come back unchanged.
+		// Examples: "cities" gives "city", "wolves" gives "wolf", "cats" gives "cat" and
+		// "alternatives" gives "alternative". "glass", "bus" and words under four letters such as
+		// "gas" come back unchanged.
 		if (word.length() < 4)
 			return word;
 		if (!word.endsWith("s") || word.endsWith("ss"))
 			return word;
 		if (word.endsWith("ies"))
 			return word.substring(0, word.length() - 3) + "y";
-		if (word.endsWith("ves"))
+		if (word.endsWith("lves"))
 			return word.substring(0, word.length() - 3) + "f";
 		if (word.endsWith("us"))
 			return word;

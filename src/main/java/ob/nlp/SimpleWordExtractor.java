@@ -19,7 +19,7 @@ public class SimpleWordExtractor implements WordExtractor {
 		for (String wordStr : wordStrs) {
 			String[] strs;
 			if (wordStr.contains("\\/")) {
-				strs = wordStr.split("\\/");
+				strs = wordStr.split("\\\\/");
 			} else {
 				strs = new String[] { wordStr };
 			}

@@ -9,8 +9,8 @@ import java.util.TreeSet;
 public class WordSimilarityImpl implements WordSimilarity
 {
 	/**
-	 * Orders by descending value, then by the text of the first word, then by the text of the
-	 * second word.
+	 * Orders by descending value, then by the first word, then by the second word, each by text and
+	 * then by POS.
 	 */
 	private class SimilarityComparator implements Comparator<Similarity>
 	{
@@ -26,10 +26,10 @@ public class WordSimilarityImpl implements WordSimilarity
 			comp=s2.getValue().compareTo(s1.getValue());
 			if(comp!=0)
 				return comp;
-			comp=s1.getWord1().getText().compareTo(s2.getWord1().getText());
+			comp=s1.getWord1().compareTo(s2.getWord1());
 			if(comp!=0)
 				return comp;
-			comp=s1.getWord2().getText().compareTo(s2.getWord2().getText());
+			comp=s1.getWord2().compareTo(s2.getWord2());
 			return comp;
 		}
 
@@ -40,8 +40,8 @@ public class WordSimilarityImpl implements WordSimilarity
 	 */
 	private Collection<Similarity> _similarities=new TreeSet<Similarity>(new SimilarityComparator());
 	/**
-	 * Index from first word to second word to pair. It stays null until the first lookup builds
-	 * it.
+	 * Index from first word to second word to pair. It stays null until the first lookup or set
+	 * builds it.
 	 */
 	private Map<Word,Map<Word,Similarity>> _map;
 
@@ -55,9 +55,12 @@ public class WordSimilarityImpl implements WordSimilarity
 	public void set(final Word word1,final Word word2,final Double value)
 	{
 		final Similarity s=new SimilarityImpl(word1,word2,value);
+		// The set is ordered by value, so a pair set again is found by its old value and taken out
+		// before the new one goes in. get builds the index, which is then updated here.
+		final Double old=get(word1,word2);
+		if(old!=null)
+			_similarities.remove(new SimilarityImpl(word1,word2,old));
 		_similarities.add(s);
-		// Once the index exists, it must be updated here. Before that, buildMap picks up every
-		// pair from the set.
 		if(_map!=null)
 			addToMap(s);
 	}

@@ -47,6 +47,7 @@ public class IOUtils {
 			Double sim = Double.parseDouble(simStr);
 			similarity.set(parseWord(word1), parseWord(word2), sim);
 		}
+		close(reader);
 		
 		return similarity;
 	}
@@ -62,6 +63,14 @@ public class IOUtils {
 	private static String readLine(BufferedReader reader) {
 		try {
 			return reader.readLine();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static void close(BufferedReader reader) {
+		try {
+			reader.close();
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}

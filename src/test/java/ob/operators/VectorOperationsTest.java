@@ -18,6 +18,7 @@ import ob.nlp.WordImpl;
 import ob.nlp.WordScores;
 import ob.nlp.WordSimilarity;
 import ob.nlp.corpus.ContextVectors;
+import ob.nlp.penn.PennPOS;
 
 public class VectorOperationsTest {
 
@@ -89,6 +90,13 @@ public class VectorOperationsTest {
 		WordSimilarity consolidated = CentralFactory.getWordSimilarity();
 		consolidated.consolidate(similarity);
 		assertEquals(2, consolidated.size());
+		// A pair set again keeps only its new value, in its new place.
+		similarity.set(word("a"), word("b"), 0.95);
+		assertEquals(2, similarity.size());
+		assertEquals(word("b"), similarity.getSimilarities().iterator().next().getWord2());
+		// Words with the same text but other tags make other pairs.
+		similarity.set(new WordImpl("a", PennPOS.FACTORY.getPos(PennPOS.SIMPLE_NOUN_PREFIX)), word("b"), 0.95);
+		assertEquals(3, similarity.size());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package ob.nlp.wordNet.jwnl;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -30,13 +31,13 @@ public class JwnlWordNet implements WordNet {
 	private Dictionary _dictionary;
 	
 	private JwnlWordNet() {
-		try {
+		try (FileInputStream properties = new FileInputStream(_propertiesFile)) {
 			// JWNL has to be initialized before Dictionary.getInstance is called, so this order
 			// must stay.
-			JWNL.initialize(new FileInputStream(_propertiesFile));
+			JWNL.initialize(properties);
 		} catch (FileNotFoundException e) {
 			throw new RuntimeException("file not found: " + _propertiesFile);
-		} catch (JWNLException e) {
+		} catch (JWNLException | IOException e) {
 			throw new RuntimeException(e);
 		}
 		
