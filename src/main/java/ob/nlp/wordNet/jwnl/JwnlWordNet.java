@@ -100,7 +100,10 @@ public class JwnlWordNet implements WordNet {
 				return _dictionary.lookupAllIndexWords(lemma);
 			} else {
 				IndexWordSet set = new IndexWordSet(lemma);
-				set.add(_dictionary.lookupIndexWord(JwnlUtils.toJwnlPos(pos), lemma));
+				// A lemma missing from that category leaves the set empty.
+				IndexWord word = _dictionary.lookupIndexWord(JwnlUtils.toJwnlPos(pos), lemma);
+				if (word != null)
+					set.add(word);
 				return set;
 			}
 		} catch (JWNLException e) {

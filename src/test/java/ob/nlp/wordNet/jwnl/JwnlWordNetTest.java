@@ -35,5 +35,6 @@ public class JwnlWordNetTest {
 		for (Synset synset : synsets)
 			assertTrue(synset.getPos().isNoun());
 		assertFalse(synsets.iterator().next().getHyponyms().isEmpty());
+		assertTrue(_wordNet.getSynsets("dog", PennPOS.FACTORY.getPos(PennPOS.ADJECTIVE_PREFIX)).isEmpty());
 	}
 }
