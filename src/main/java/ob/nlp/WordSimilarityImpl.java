@@ -61,8 +61,7 @@ public class WordSimilarityImpl implements WordSimilarity
 		if(old!=null)
 			_similarities.remove(new SimilarityImpl(word1,word2,old));
 		_similarities.add(s);
-		if(_map!=null)
-			addToMap(s);
+		addToMap(s);
 	}
 
 	@Override
