@@ -123,8 +123,7 @@ public class SimplifierCreator {
 						}
 						vectors.setVector(word, vector);
 						wordCount++;
-						System.out.println(new StringBuilder().append(lineCount).append(" lines, ").append(wordCount)
-								.append(" words.").toString());
+						System.out.println(lineCount + " lines, " + wordCount + " words.");
 					}
 					List<Word> newWords = new ArrayList<Word>();
 					// Keeping the last 2 * _window words makes the next batch start its centers at
@@ -168,7 +167,7 @@ public class SimplifierCreator {
 	private void printFeatures(ContextVectors cv, int num) {
 		String fileName = new File(getTemporaryVectorsSubdir(), getTemporaryVectorsFileName(num)).getAbsolutePath();
 		IOUtils.writeContextVectors(fileName, cv);
-		System.out.println(new StringBuilder().append("wrote ").append(num).toString());
+		System.out.println("wrote " + num);
 	}
 	
 	
@@ -216,7 +215,7 @@ public class SimplifierCreator {
 			// filesLeft therefore always holds exactly the files after this one.
 			filesLeft.remove(file);
 			int skipped = 0;
-			System.out.println(new StringBuilder().append("working on: ").append(file.getName()).toString());
+			System.out.println("working on: " + file.getName());
 			BufferedReader reader = Utils.getBufferedFileReader(file);
 			while (Utils.ready(reader)) {
 				String line = Utils.readLine(reader);
@@ -238,10 +237,10 @@ public class SimplifierCreator {
 				// are the remaining files scanned, so each later file is read once per batch
 				// rather than once per word.
 				if (current.size() >= BATCH_SIZE || !Utils.ready(reader)) {
-					System.out.println(new StringBuilder().append("skipped: ").append(skipped).toString());
+					System.out.println("skipped: " + skipped);
 					for (File secondFile : filesLeft) {
 						BufferedReader secondReader = Utils.getBufferedFileReader(secondFile);
-						System.out.println(new StringBuilder().append("second: ").append(secondFile.getName()).toString());
+						System.out.println("second: " + secondFile.getName());
 						while (Utils.ready(secondReader)) {
 							String secondLine = Utils.readLine(secondReader);
 							String[] secondWordAndFeatures = secondLine.split("\\s");
@@ -376,7 +375,7 @@ public class SimplifierCreator {
 				String fileName = new File(_workingDir, getFilteredVectorsFileName()).getAbsolutePath();
 				IOUtils.appendContextVectors(vectors, fileName);
 				vectors = CentralFactory.getContextVectors();
-				System.out.println(new StringBuilder().append("filtered ").append(j).append(" from ").append(i).toString());
+				System.out.println("filtered " + j + " from " + i);
 			}
 		}
 		if (vectors.size() > 0) {
@@ -484,7 +483,7 @@ public class SimplifierCreator {
 					// Scores are written every 1,000 outer words to bound memory. The intra-block
 					// scores consolidated above go out with the first write.
 					if (j % 1000 == 0) {
-						System.out.println(new StringBuilder().append(word2).append(": ").append(j).toString());
+						System.out.println(word2 + ": " + j);
 						Utils.printUsedMemory();
 						printSimilarityAppend(similarity);
 						similarity = CentralFactory.getWordSimilarity();
@@ -494,7 +493,7 @@ public class SimplifierCreator {
 				printSimilarityAppend(similarity);
 				similarity = CentralFactory.getWordSimilarity();
 				vectors = CentralFactory.getContextVectors();
-				System.out.println(new StringBuilder().append("done with ").append(j).toString());
+				System.out.println("done with " + j);
 				Utils.printUsedMemory();
 				System.gc();
 				Utils.printUsedMemory();
@@ -538,8 +537,7 @@ public class SimplifierCreator {
 				similarity.set(word1, word2, cosSim);
 				j++;
 			}
-			System.out.println(new StringBuilder().append(i).append(". ").append(word1).append(", ").append(j)
-					.toString());
+			System.out.println(i + ". " + word1 + ", " + j);
 			Utils.printUsedMemory();
 		}
 		return similarity;
@@ -568,8 +566,7 @@ public class SimplifierCreator {
 		int j = 0;
 		for (Word word1 : similarity.getFirstWords()) {
 			i++;
-			System.out.println(new StringBuilder().append("word ").append(i).append(" of ").append(similarity.size())
-					.append(". filtered: ").append(j).toString());
+			System.out.println("word " + i + " of " + similarity.size() + ". filtered: " + j);
 			for (Word word2 : similarity.getSecondWords(word1)) {
 				// Both directions are tested because each call checks only the first word's first
 				// sense against the second word, so the result is not symmetric.
@@ -693,7 +690,7 @@ public class SimplifierCreator {
 		WordScores counts = CentralFactory.getWordScores();
 		double normalizer = 0;
 		for (File file : files) {
-			System.out.println(new StringBuilder().append("reading ").append(file).toString());
+			System.out.println("reading " + file);
 			BufferedReader reader = Utils.getBufferedFileReader(file);
 			int lineCount = 0;
 			while (Utils.ready(reader)) {
@@ -721,8 +718,7 @@ public class SimplifierCreator {
 				continue;
 			}
 			double normalScore = counts.getScore(word) / normalizer;
-			Utils.write(writer, new StringBuilder().append(word.getText()).append("\t").append(normalScore)
-					.append("\n").toString());
+			Utils.write(writer, word.getText() + "\t" + normalScore + "\n");
 		}
 		Utils.close(writer);
 	}
@@ -841,11 +837,10 @@ public class SimplifierCreator {
 			for (Double score : wordRules.keySet()) {
 				Word toWord = wordRules.get(score);
 				Double comp2 = rulesCreator.getComplexity(toWord);
-				System.out.println(new StringBuilder().append("-> ").append(toWord).append(" (")
-					.append(Utils.formatDouble(comp2)).append("): ").append(score).toString());
+				System.out.println("-> " + toWord + " (" + Utils.formatDouble(comp2) + "): " + score);
 			}
 		}
-		System.out.println(new StringBuilder().append(rules.size()).append(" rules created").toString());
+		System.out.println(rules.size() + " rules created");
 	}
 	
 	/**
@@ -870,7 +865,7 @@ public class SimplifierCreator {
 		int tempWordCount = 0;
 		boolean done = false;
 		for (File file : files) {
-			System.out.println(new StringBuilder().append("reading ").append(file).toString());
+			System.out.println("reading " + file);
 			if (done) {
 				break;
 			}
@@ -909,8 +904,7 @@ public class SimplifierCreator {
 						vectors.setVector(word, vector);
 						wordCount++;
 						tempWordCount++;
-						System.out.println(new StringBuilder().append(lineCount).append(" lines, ").append(wordCount)
-								.append(" words.").toString());
+						System.out.println(lineCount + " lines, " + wordCount + " words.");
 					}
 					List<Word> newWords = new ArrayList<Word>();
 					for (int pos = Math.max(0, words.size() - _window * 2); pos < words.size(); pos++) {
@@ -943,26 +937,23 @@ public class SimplifierCreator {
 	 * For example, window 10 and num 3 give "vectors_n10.txt.3".
 	 */
 	private String getTemporaryVectorsFileName(int num) {
-		return new StringBuilder().append(TEMP_VECTORS_PREFIX).append(getFeaturesName()).append(FILE_SUFFIX)
-				.append(".").append(num).toString();
+		return TEMP_VECTORS_PREFIX + getFeaturesName() + FILE_SUFFIX + "." + num;
 	}
 
 	private String getVectorsFileName() {
-		return new StringBuilder().append(FINAL_VECTORS_PREFIX).append(getFeaturesName()).append(FILE_SUFFIX).toString();
+		return FINAL_VECTORS_PREFIX + getFeaturesName() + FILE_SUFFIX;
 	}
 
 	private String getFilteredVectorsFileName() {
-		return new StringBuilder().append(FINAL_VECTORS_PREFIX).append(getFeaturesName()).append(FILTERED_INFIX)
-				.append(FILE_SUFFIX).toString();
+		return FINAL_VECTORS_PREFIX + getFeaturesName() + FILTERED_INFIX + FILE_SUFFIX;
 	}
 
 	private String getSimilarityFileName() {
-		return new StringBuilder().append(SIMILARITY_PREFIX).append(getFeaturesName()).append(FILE_SUFFIX).toString();
+		return SIMILARITY_PREFIX + getFeaturesName() + FILE_SUFFIX;
 	}
 
 	private String getFilteredSimilarityFileName() {
-		return new StringBuilder().append(SIMILARITY_PREFIX).append(getFeaturesName()).append(FILTERED_INFIX)
-				.append(FILE_SUFFIX).toString();
+		return SIMILARITY_PREFIX + getFeaturesName() + FILTERED_INFIX + FILE_SUFFIX;
 	}
 	
 	private String getRulesFileName() {
@@ -976,7 +967,7 @@ public class SimplifierCreator {
 	public static String getFeatureName(int window) {
 		// Window 10 gives "_n10". Every stage's file name carries this suffix, so all stages must
 		// run with the same window to find each other's output.
-		return new StringBuilder().append("_n").append(window).toString();
+		return "_n" + window;
 	}
 	
 	public static String getComplexFrequencyFileName() {
