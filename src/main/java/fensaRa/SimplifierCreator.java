@@ -480,9 +480,9 @@ public class SimplifierCreator {
 						similarity.set(word2, origWord, cosSim);
 					}
 					j++;
-					// Scores are written every 1,000 outer words to bound memory. The intra-block
+					// Scores are written every BATCH_SIZE outer words to bound memory. The intra-block
 					// scores consolidated above go out with the first write.
-					if (j % 1000 == 0) {
+					if (j % BATCH_SIZE == 0) {
 						System.out.println(word2 + ": " + j);
 						Utils.printUsedMemory();
 						printSimilarityAppend(similarity);
@@ -573,7 +573,7 @@ public class SimplifierCreator {
 				j += findReplacableSimilarity(word1, word2, wordToSynsets, wordNet, similarity, filtered);
 				j += findReplacableSimilarity(word2, word1, wordToSynsets, wordNet, similarity, filtered);
 			}
-			if (i % 1000 == 0) {
+			if (i % BATCH_SIZE == 0) {
 				System.out.println("writing..");
 				String outputFile = new File(_workingDir, getFilteredSimilarityFileName()).getAbsolutePath();
 				IOUtils.appendWordSimilarity(outputFile, filtered);
