@@ -795,7 +795,7 @@ public class SimplifierCreator {
 	 */
 	private static double getWordComplexity(Word word) {
 		// A seven-letter word scores 1.0; "cat" scores about 0.43.
-		return word.getText().length() / (double) 7;
+		return word.getText().length() / 7.0;
 	}
 
 	/**

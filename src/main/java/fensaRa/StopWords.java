@@ -20,8 +20,7 @@ public class StopWords {
 	
 	private static ob.nlp.StopWords getStopWords() {
 		if (_stopWords == null) {
-			StopWordsFromFiles stopWords = new StopWordsFromFiles();
-			_stopWords = stopWords;
+			_stopWords = new StopWordsFromFiles();
 		}
 		return _stopWords;
 	}

@@ -205,7 +205,7 @@ public class Utils {
 	
 	public static List<Word> getContextWords(String line) {
 		List<Word> words = new SimpleWordExtractor().extractWords(line);
-		return (new SimpleWordsToTerms()).wordsToTerms(words);
+		return new SimpleWordsToTerms().wordsToTerms(words);
 	}
 	
 	/**
@@ -214,8 +214,7 @@ public class Utils {
 	public static double similarityInContext(FeatureVector candidateVector, FeatureVector wordVector, List<Word> context, int index, String featuresName) {
 		FeatureVector commonVector = Utils.getCommonFeatures(candidateVector, wordVector);
 		FeatureVector contextVector = Utils.makeContextVector(context, index, featuresName);
-		double similarity = new CosineSimilarity().getValue(commonVector, contextVector);
-		return similarity;
+		return new CosineSimilarity().getValue(commonVector, contextVector);
 	}
 
 }

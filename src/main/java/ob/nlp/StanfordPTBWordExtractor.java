@@ -24,11 +24,7 @@ public class StanfordPTBWordExtractor implements WordExtractor {
 							int end) {
 						return new HasWord() {
 
-							private String _word;
-
-							{
-								_word = token;
-							}
+							private String _word = token;
 
 							public String word() {
 								return _word;
