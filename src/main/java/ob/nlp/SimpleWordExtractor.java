@@ -25,11 +25,11 @@ public class SimpleWordExtractor implements WordExtractor {
 			}
 			
 			for (String part : strs) {
-				String stemmed = NlpUtils.normalizeLetters(part.toLowerCase());
+				String normalized = NlpUtils.normalizeLetters(part.toLowerCase());
 
 				// The POS is left null, so these words equal only other words whose POS is also
 				// null.
-				words.add(CentralFactory.getWord(stemmed, null));
+				words.add(CentralFactory.getWord(normalized, null));
 			}
 		}
 		
